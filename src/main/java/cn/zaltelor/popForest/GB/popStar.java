@@ -64,7 +64,7 @@ public class popStar extends Cocos2dxActivity{
                 // arg1 is 1-based: 1 selects "001"; valid range is 1 to 19, and 11-14 reuse the
                 // codes of 7-10.
                 GameInterface.doBilling(popStar.this, true, true, szPayCode[msg.arg1 - 1], null, payCallback);  
-            }; 
+            }
         };
         
 	}
@@ -78,11 +78,11 @@ public class popStar extends Cocos2dxActivity{
 	 */
 	public static void startPay(int paycode){
 		try {
-            Message t1 = handle.obtainMessage();
-            t1.what = 1;
-            t1.arg1 = paycode;
+            Message msg = handle.obtainMessage();
+            msg.what = 1;
+            msg.arg1 = paycode;
             PayCode = paycode;
-            handle.sendMessage(t1);
+            handle.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
