@@ -129,13 +129,11 @@ public class popStar extends Cocos2dxActivity{
 	
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        boolean isKeyDown;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
         	exitGame();
-            isKeyDown = true;
+            return true;
         } else {
-            isKeyDown = super.onKeyDown(keyCode, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
-        return isKeyDown;
     }
 }
